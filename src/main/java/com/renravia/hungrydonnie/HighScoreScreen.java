@@ -97,7 +97,7 @@ public class HighScoreScreen implements Screen, InputProcessor {
 				scorer = topScorers[i].split(" - ");
 
 				highScoresTable
-						.add(new Label(Integer.toString(i), highScoreStyle))
+						.add(new Label(Integer.toString(i + 1), highScoreStyle))
 						.expandX().padTop(padding);
 				highScoresTable.add(new Label(scorer[0], highScoreStyle))
 						.expandX().padTop(padding);

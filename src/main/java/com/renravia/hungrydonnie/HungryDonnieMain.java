@@ -142,6 +142,10 @@ public class HungryDonnieMain extends Game {
 		return this.exitStatus;
 	}
 	
+	public boolean onGooglePlay(){
+		return Gdx.app.getType() == Application.ApplicationType.Android && this.publicScores && this.actionResolver.getSignedInGPGS();
+	}
+	
 	@Override
 	public void dispose(){
 		super.dispose();

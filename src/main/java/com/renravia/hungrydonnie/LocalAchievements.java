@@ -19,6 +19,8 @@ public class LocalAchievements implements Serializable{
 	
 	public LocalAchievements(String path){
 		this.path = path;
+		this.achievementsStatus = new HashMap<String, Boolean>();
+		initializeAchievementStatus();
 	}
 	
 	private void initializeAchievementStatus(){
@@ -79,7 +81,8 @@ public class LocalAchievements implements Serializable{
 	public void saveAchievemenets(String path){
 		try {
 			ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(path));
-			os.writeObject(localAchievements);
+			os.writeObject(this);
+			os.close();
 			System.out.println("Saved highscores in file:" + path);
 		} 
 		catch (FileNotFoundException e) {

@@ -55,8 +55,8 @@ public class OnlineScoreScreen implements Screen, InputProcessor {
 	public void publishScore(String name, int score){
 		System.out.println("LEADERBOARD !!");
 		HashMap<String, String> parameters = new HashMap<String, String>();
-		parameters.put("name", "myuser");
-		parameters.put("score", "100");
+		parameters.put("name", name);
+		parameters.put("score", Integer.toString(score));
 		
 		Net.HttpRequest httpGet = new Net.HttpRequest(Net.HttpMethods.POST);
 		httpGet.setUrl("http://www.scores.example/test.php?name=Player&&score=200");
@@ -92,7 +92,7 @@ public class OnlineScoreScreen implements Screen, InputProcessor {
 	@Override
 	public void show() {
 		System.out.println("Entered show");
-		publishScore("Player", 100);
+		publishScore(name, score);
 		
 		System.out.println("OSH status variable is:" + status);
 		
@@ -141,13 +141,13 @@ public class OnlineScoreScreen implements Screen, InputProcessor {
 		multiplexer.addProcessor(this);
 		Gdx.input.setInputProcessor(multiplexer);
 		font.setColor(Color.BLACK);
-		stage.act(delta);
-		stage.draw();
-		
 		batch.begin();
 		batch.draw(rankingsBg, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
 		batch.end();
+
+		stage.act(delta);
+		stage.draw();
 		
 
 
