@@ -12,7 +12,7 @@ public class OnlineScoreScreenTest {
 	static void playedAndNamed(HungryDonnieMain game, int score, String name) throws InterruptedException {
 		OnlineScoreScreen.responseReceived = false;
 		new GameOver(game, score, 1).recordScore(name);
-		for (int i = 0; i < 100 && !OnlineScoreScreen.responseReceived; i++) {
+		for (int i = 0; i < 600 && !OnlineScoreScreen.responseReceived; i++) {
 			Thread.sleep(100);
 		}
 		assertTrue(game.getScreen() instanceof OnlineScoreScreen);
