@@ -29,6 +29,10 @@ public class OnlineScoreScreenTest {
 			playedAndNamed(game, 10, "Ann");
 			playedAndNamed(game, 30, "Bob");
 			assertEquals("\nBob - 30\nAnn - 10", OnlineScoreScreen.status);
+
+			Headless.frames(game, 1);
+			Headless.processor.touchDown(10, 10, 0, 0);
+			assertTrue(game.getScreen() instanceof MainMenu);
 		} finally {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
