@@ -116,6 +116,10 @@ public class GameScreen implements Screen, InputProcessor, ApplicationListener {
 			runGame(delta);
 			break;
 		}
+		// Another screen took over in this frame: this one is disposed
+		if (hkm.getScreen() != this) {
+			return;
+		}
 		batch.end();
 
 		scoreManager.drawScore(batch);
@@ -146,6 +150,11 @@ public class GameScreen implements Screen, InputProcessor, ApplicationListener {
 		skull_hit.dispose();
 		stage.dispose();
 		healthBar.dispose();
+		death.dispose();
+		font.dispose();
+		batch.dispose();
+		level.destroyObject();
+		scoreManager.destroyObject();
 		multiplexer = null;
 	}
 	

@@ -135,6 +135,7 @@ public class HighScoreScreen implements Screen, InputProcessor {
 		highScoreStyle = null;
 		highScoreHeaderStyle = null;
 		font.dispose();
+		((TextureRegionDrawable) highScoresTable.getBackground()).getRegion().getTexture().dispose();
 		highScoresTable = null;
 		bg.dispose();
 		hsh = null;

@@ -149,6 +149,9 @@ public class HungryDonnieMain extends Game {
 	@Override
 	public void dispose(){
 		super.dispose();
+		font.dispose();
+		skin.dispose();
+		buttonSoundAtlas.dispose();
 	}
 	
 	@Override

@@ -25,7 +25,7 @@ public class Level {
 	
 	 public Level(int level, int score){
 		 this.level = level;
-		 this.speed = (float) Gdx.graphics.getHeight() / 153.6f + (this.level / Gdx.graphics.getHeight() / 384.0f);
+		 this.speed = (float) Gdx.graphics.getHeight() / 153.6f + ((float) this.level / Gdx.graphics.getHeight() / 384.0f);
 		 if(this.speed > (float) Gdx.graphics.getHeight() / 48.0f){
 			 this.speed = (float) Gdx.graphics.getHeight() / 48.0f;
 		 }
@@ -107,6 +107,11 @@ public class Level {
 
 	public void destroyObject() {
 		this.bg.dispose();
+		for (Drops drop : this.drops) {
+			if (drop.foodTexture != null) {
+				drop.dispose();
+			}
+		}
 		this.drops.clear();
 	}
 	

@@ -68,6 +68,8 @@ public class LocalAchievements implements Serializable{
 
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+				is.close();
 			}
 
 	    } catch (FileNotFoundException e) {
@@ -81,8 +83,11 @@ public class LocalAchievements implements Serializable{
 	public void saveAchievemenets(String path){
 		try {
 			ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(path));
-			os.writeObject(this);
-			os.close();
+			try {
+				os.writeObject(this);
+			} finally {
+				os.close();
+			}
 			System.out.println("Saved highscores in file:" + path);
 		} 
 		catch (FileNotFoundException e) {

@@ -406,6 +406,7 @@ public class MainMenu implements Screen {
 		buttonAtlas.dispose();
 		skin.dispose();
 		sound.dispose();
+		stage.dispose();
 		Gdx.input.setInputProcessor(null);
 
 	}

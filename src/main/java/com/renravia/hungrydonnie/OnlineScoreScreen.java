@@ -41,8 +41,8 @@ public class OnlineScoreScreen implements Screen, InputProcessor {
 	TextureAtlas scoreAtlas;
 	TextButton scoreButton;
 	Texture rankingsBg;
-	public static String status;
-	public static boolean responseReceived;
+	public static volatile String status;
+	public static volatile boolean responseReceived;
 	InputMultiplexer multiplexer;
 	
 	
@@ -75,6 +75,7 @@ public class OnlineScoreScreen implements Screen, InputProcessor {
 			@Override
 			public void failed(Throwable t) {
 				System.out.println("LEADERBOARD FAILED!!");
+				status = "\nScores server not reachable";
 				
 			}
 
@@ -132,6 +133,9 @@ public class OnlineScoreScreen implements Screen, InputProcessor {
 
 	@Override
 	public void render(float delta) {
+		if (batch != hkm.batch) {
+			batch.dispose();
+		}
 		batch = hkm.refreshSpriteBatch();
 		
 		Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);

@@ -275,5 +275,6 @@ public class Player implements Serializable
 		movement = null;
 		score = 0;
 		size = null;
+		sr.dispose();
 	}
 }

@@ -109,6 +109,11 @@ public class Score
 	
 	public void destroyObject()
 	{
+		font.dispose();
+		scoreAtlas.dispose();
+		levelAtlas.dispose();
+		skin.dispose();
+		stage.dispose();
 		skin = null;
 		stage = null;
 		scoreAtlas = null;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.BufferUtils;
 
 import org.junit.Test;
 
@@ -75,16 +77,21 @@ public class GameScreenTest {
 		HungryDonnieMain game = Headless.start();
 		GameScreen screen = Headless.play(game);
 		int dropsBefore = screen.level.drops.size();
+		float speedBefore = screen.level.speed;
 
 		passLevel(game, screen);
 		assertEquals(2, screen.level.getLevel());
 		assertTrue(screen.level.drops.size() > dropsBefore);
+		assertTrue(screen.level.speed > speedBefore);
 		assertEquals(3, screen.player.lifeCount);
 	}
 
 	@Test
-	public void pKeyPausesRResumesAndPTwiceLeavesToTheMenu() {
+	public void pKeyPausesRResumesAndPTwiceLeavesToTheMenuReleasingTheGame() {
 		HungryDonnieMain game = Headless.start();
+		Headless.mainMenu(game);
+		int textures = Texture.getNumManagedTextures();
+		int buffers = BufferUtils.getAllocatedBytesUnsafe();
 		GameScreen screen = Headless.play(game);
 		Headless.frames(game, 1);
 		Drops first = screen.level.drops.get(0);
@@ -102,5 +109,7 @@ public class GameScreenTest {
 		assertFalse(game.getScreen() instanceof MainMenu);
 		Headless.press(Keys.P);
 		assertTrue(game.getScreen() instanceof MainMenu);
+		assertEquals(textures, Texture.getNumManagedTextures());
+		assertEquals(buffers, BufferUtils.getAllocatedBytesUnsafe());
 	}
 }

@@ -22,12 +22,14 @@ import java.util.HashSet;
 
 /**
  * The game as DesktopLauncher makes it, on libGDX's headless backend: a 1024x768
- * screen, a GL that draws nothing, and an input the test presses. The test's own
- * thread renders the frames.
+ * screen, a GL that draws nothing (but hands out handles and refuses a disposed
+ * batch), and an input the test presses. The test's own thread renders the frames.
  */
 class Headless {
 	static final int WIDTH = 1024, HEIGHT = 768;
 	static final HashSet<Integer> keysPressed = new HashSet<Integer>();
+	static final HashSet<Object> deletedPrograms = new HashSet<Object>();
+	static int handles;
 	static InputProcessor processor;
 	static Input.TextInputListener textInput;
 	static Throwable nativesMissing;
@@ -57,6 +59,7 @@ class Headless {
 		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class[] {GL20.class}, Headless::gl);
 		Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class[] {Input.class}, Headless::input);
 		keysPressed.clear();
+		deletedPrograms.clear();
 		HungryDonnieMain game = new HungryDonnieMain(HEIGHT, WIDTH);
 		game.create();
 		return game;
@@ -97,8 +100,14 @@ class Headless {
 
 	static Object gl(Object proxy, Method method, Object[] args) {
 		String name = method.getName();
-		if (name.equals("glCreateShader") || name.equals("glCreateProgram")) {
-			return 1;
+		if (name.equals("glCreateShader") || name.equals("glCreateProgram") || name.equals("glGenTexture")) {
+			return ++handles;
+		}
+		if (name.equals("glDeleteProgram")) {
+			deletedPrograms.add(args[0]);
+		}
+		if (name.equals("glUseProgram") && deletedPrograms.contains(args[0])) {
+			throw new IllegalStateException("drawn with a disposed batch");
 		}
 		if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
 			((IntBuffer) args[2]).put(0, 1); // compiled and linked
