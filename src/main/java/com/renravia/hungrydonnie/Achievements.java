@@ -17,7 +17,7 @@ public class Achievements {
 				hkm.actionResolver.unlockAchievementGPGS(name);
 			}
 		}
-		localAchievements.saveAchievemenets(path);
+		localAchievements.saveAchievements(path);
 		hkm.ingameAchievements.clear();
 	}
 }

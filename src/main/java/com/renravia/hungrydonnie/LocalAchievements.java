@@ -49,7 +49,7 @@ public class LocalAchievements implements Serializable{
 	 		System.out.println("Achievements exists. Reading file");
 	    } else {
 	 		System.out.println("High scores file does not exist. creating file now");
-	 		this.saveAchievemenets(path);
+	 		this.saveAchievements(path);
 		 	if(localAchievements == null){
 		 		localAchievements = new LocalAchievements(path);
 		 	}
@@ -80,7 +80,7 @@ public class LocalAchievements implements Serializable{
 		return localAchievements;
 	}
 	
-	public void saveAchievemenets(String path){
+	public void saveAchievements(String path){
 		try {
 			ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(path));
 			try {

@@ -25,7 +25,7 @@ public class LocalAchievementsTest {
 		assertTrue(new File(path).exists());
 
 		record.achievementsStatus.put("WhatAStart", true);
-		record.saveAchievemenets(path);
+		record.saveAchievements(path);
 		LocalAchievements again = new LocalAchievements(path).getAchievementObject(path);
 		assertTrue(again.achievementsStatus.get("WhatAStart"));
 		assertFalse(again.achievementsStatus.get("Godlike"));
