@@ -58,11 +58,11 @@ public class OnlineScoreScreen implements Screen, InputProcessor {
 		parameters.put("name", name);
 		parameters.put("score", Integer.toString(score));
 		
-		Net.HttpRequest httpGet = new Net.HttpRequest(Net.HttpMethods.POST);
-		httpGet.setUrl("http://www.scores.example/test.php?name=Player&&score=200");
-		httpGet.setContent(HttpParametersUtils.convertHttpParameters(parameters));
+		Net.HttpRequest httpPost = new Net.HttpRequest(Net.HttpMethods.POST);
+		httpPost.setUrl("http://www.scores.example/test.php?name=Player&&score=200");
+		httpPost.setContent(HttpParametersUtils.convertHttpParameters(parameters));
 
-		Gdx.net.sendHttpRequest (httpGet, new Net.HttpResponseListener() {
+		Gdx.net.sendHttpRequest (httpPost, new Net.HttpResponseListener() {
 			
 			@Override
 			public void handleHttpResponse(Net.HttpResponse httpResponse) {
