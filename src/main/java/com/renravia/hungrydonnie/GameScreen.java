@@ -347,7 +347,7 @@ public class GameScreen implements Screen, InputProcessor, ApplicationListener {
 				}
 				
 				
-				if (level.getLastDropPosition()) {
+				if (level.isLastDropGone()) {
 					levelNumber++;
 					System.out.println("Level cleared!");
 

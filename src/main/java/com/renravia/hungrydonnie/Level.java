@@ -89,7 +89,7 @@ public class Level {
 		this.clear_status = true;
 	}
 
-	public boolean getLastDropPosition() {
+	public boolean isLastDropGone() {
 		if(this.lastDrop == null){
 			return true;
 		}
