@@ -25,9 +25,9 @@ public class Level {
 	
 	 public Level(int level, int score){
 		 this.level = level;
-		 this.speed = (float) Gdx.graphics.getHeight() / 153.6f + ((float) this.level / Gdx.graphics.getHeight() / 384.0f);
-		 if(this.speed > (float) Gdx.graphics.getHeight() / 48.0f){
-			 this.speed = (float) Gdx.graphics.getHeight() / 48.0f;
+		 this.speed = Gdx.graphics.getHeight() / 153.6f + ((float) this.level / Gdx.graphics.getHeight() / 384.0f);
+		 if(this.speed > Gdx.graphics.getHeight() / 48.0f){
+			 this.speed = Gdx.graphics.getHeight() / 48.0f;
 		 }
 		 this.coins = (this.level * 4) + 50;
 		 this.poison = this.level * 5;

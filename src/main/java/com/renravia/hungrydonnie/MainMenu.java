@@ -179,29 +179,29 @@ public class MainMenu implements Screen {
 	
 	public void initializeGooglePlayButtons(){
 		if(isAndroid() == true){
-			float googlePlayButtonWidth = Gdx.graphics.getWidth()/(float)4.1;
-			float googlePlayButtonHeight = Gdx.graphics.getHeight()/(float)9.6;
+			float googlePlayButtonWidth = Gdx.graphics.getWidth()/4.1f;
+			float googlePlayButtonHeight = Gdx.graphics.getHeight()/9.6f;
 			
 	        buttonSignInStyle = new TextButtonStyle();
 	        buttonSignInStyle.up=skin.getDrawable("google-sign-in");
 	        buttonSignInStyle.font=font;
 	        buttonSignIn=new TextButton("",buttonSignInStyle);
 	        buttonSignIn.setSize(googlePlayButtonWidth, googlePlayButtonHeight);
-	        buttonSignIn.setPosition(Gdx.graphics.getWidth()/(float)5.28-googlePlayButtonWidth/2, Gdx.graphics.getHeight()/(float)1.8);
+	        buttonSignIn.setPosition(Gdx.graphics.getWidth()/5.28f-googlePlayButtonWidth/2, Gdx.graphics.getHeight()/1.8f);
 
 	        buttonLeaderboardsStyle = new TextButtonStyle();
 	        buttonLeaderboardsStyle.up=skin.getDrawable("google-leaderboards");
 	        buttonLeaderboardsStyle.font=font;
 	        buttonLeaderboards=new TextButton("",buttonLeaderboardsStyle);
 	        buttonLeaderboards.setSize(googlePlayButtonWidth, googlePlayButtonHeight);
-	        buttonLeaderboards.setPosition(Gdx.graphics.getWidth()/(float)5.28-googlePlayButtonWidth/2, Gdx.graphics.getHeight()/(float)1.8-Math.round(googlePlayButtonHeight*1.2));
+	        buttonLeaderboards.setPosition(Gdx.graphics.getWidth()/5.28f-googlePlayButtonWidth/2, Gdx.graphics.getHeight()/1.8f-Math.round(googlePlayButtonHeight*1.2));
 
 	        buttonAchievementsStyle = new TextButtonStyle();
 	        buttonAchievementsStyle.up=skin.getDrawable("google-achievements");
 	        buttonAchievementsStyle.font=font;
 	        buttonAchievements=new TextButton("",buttonAchievementsStyle);
 	        buttonAchievements.setSize(googlePlayButtonWidth, googlePlayButtonHeight);
-	        buttonAchievements.setPosition(Gdx.graphics.getWidth()/(float)5.28-googlePlayButtonWidth/2, Gdx.graphics.getHeight()/(float)1.8-Math.round(googlePlayButtonHeight*2.4));
+	        buttonAchievements.setPosition(Gdx.graphics.getWidth()/5.28f-googlePlayButtonWidth/2, Gdx.graphics.getHeight()/1.8f-Math.round(googlePlayButtonHeight*2.4));
 		}
 	}
 	
@@ -361,14 +361,14 @@ public class MainMenu implements Screen {
         buttonPlayStyle.up=skin.getDrawable("buttonPlay");
         buttonPlayStyle.font=font;
         buttonPlay=new TextButton("",buttonPlayStyle);
-        buttonPlay.setPosition(Gdx.graphics.getWidth()/2-buttonWidth/2, Gdx.graphics.getHeight()/(float)1.8);
+        buttonPlay.setPosition(Gdx.graphics.getWidth()/2-buttonWidth/2, Gdx.graphics.getHeight()/1.8f);
         buttonPlay.setSize(buttonWidth, buttonHeight);
         
         buttonRankingsStyle = new TextButtonStyle();
         buttonRankingsStyle.up=skin.getDrawable("buttonHighScores");
         buttonRankingsStyle.font=font;
         buttonRankings=new TextButton("",buttonRankingsStyle);
-        buttonRankings.setPosition(Gdx.graphics.getWidth()/2-buttonWidth/2, Gdx.graphics.getHeight()/(float)1.8-Math.round(buttonHeight*1.2));
+        buttonRankings.setPosition(Gdx.graphics.getWidth()/2-buttonWidth/2, Gdx.graphics.getHeight()/1.8f-Math.round(buttonHeight*1.2));
         buttonRankings.setSize(buttonWidth, buttonHeight);
 
         buttonGooglePlaySettingsStyle = new TextButtonStyle();
@@ -380,21 +380,21 @@ public class MainMenu implements Screen {
         }
         buttonGooglePlaySettingsStyle.font=font;
         buttonGooglePlaySettings=new TextButton("",buttonGooglePlaySettingsStyle);
-        buttonGooglePlaySettings.setPosition(Gdx.graphics.getWidth()/2-buttonWidth/2, Gdx.graphics.getHeight()/(float)1.8-Math.round(buttonHeight*2.4));
+        buttonGooglePlaySettings.setPosition(Gdx.graphics.getWidth()/2-buttonWidth/2, Gdx.graphics.getHeight()/1.8f-Math.round(buttonHeight*2.4));
         buttonGooglePlaySettings.setSize(buttonWidth, buttonHeight);
 
         buttonHow2PlayStyle=new TextButtonStyle();
         buttonHow2PlayStyle.up=skin.getDrawable("buttonHow2Play");
         buttonHow2PlayStyle.font=font;
         buttonHow2Play=new TextButton("",buttonHow2PlayStyle);
-        buttonHow2Play.setPosition(Gdx.graphics.getWidth()/2-buttonWidth/2, Gdx.graphics.getHeight()/(float)1.8 - Math.round(buttonHeight*3.6));
+        buttonHow2Play.setPosition(Gdx.graphics.getWidth()/2-buttonWidth/2, Gdx.graphics.getHeight()/1.8f - Math.round(buttonHeight*3.6));
         buttonHow2Play.setSize(buttonWidth, buttonHeight);
 
         buttonExitStyle=new TextButtonStyle();
         buttonExitStyle.up=skin.getDrawable("buttonExit");
         buttonExitStyle.font=font;
         buttonExit=new TextButton("",buttonExitStyle);
-        buttonExit.setPosition(Gdx.graphics.getWidth()/2-buttonWidth/2,  Gdx.graphics.getHeight()/(float)1.8 - Math.round(buttonHeight*4.8));
+        buttonExit.setPosition(Gdx.graphics.getWidth()/2-buttonWidth/2,  Gdx.graphics.getHeight()/1.8f - Math.round(buttonHeight*4.8));
         buttonExit.setSize(buttonWidth, buttonHeight);
 
 	}
