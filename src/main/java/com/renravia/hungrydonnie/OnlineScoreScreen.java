@@ -99,7 +99,6 @@ public class OnlineScoreScreen implements Screen, InputProcessor {
 		
 		buttonWidth = 300;
 		buttonHeight = 500;
-		batch = new SpriteBatch();
 		rankingsBg = new Texture(Gdx.files.internal("menu/high-scores.png"));
 		rankingsBg.setWrap(Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.ClampToEdge);
 
@@ -133,9 +132,6 @@ public class OnlineScoreScreen implements Screen, InputProcessor {
 
 	@Override
 	public void render(float delta) {
-		if (batch != hkm.batch) {
-			batch.dispose();
-		}
 		batch = hkm.refreshSpriteBatch();
 		
 		Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
